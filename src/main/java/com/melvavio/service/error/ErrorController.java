@@ -1,0 +1,19 @@
+package com.melvavio.service.error;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so the annotation can be read by reflection on classes.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+/**
+ * 异常处理类
+ */
+public @interface ErrorController {
+}
