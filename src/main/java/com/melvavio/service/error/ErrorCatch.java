@@ -7,13 +7,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
+ * 错误捕获
+ * <p>
  * Kept at runtime so the annotation can be read by reflection on methods.
  */
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-/**
- * 错误捕获
- */
 public @interface ErrorCatch {
 }

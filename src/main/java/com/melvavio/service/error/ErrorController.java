@@ -7,13 +7,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
+ * 异常处理类
+ * <p>
  * Kept at runtime so the annotation can be read by reflection on classes.
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-/**
- * 异常处理类
- */
 public @interface ErrorController {
 }

@@ -7,13 +7,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
+ * 异常处理方法
+ * <p>
  * Kept at runtime so handler methods can be found by reflection.
  */
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-/**
- * 异常处理方法
- */
 public @interface ErrorHandle {
 }
